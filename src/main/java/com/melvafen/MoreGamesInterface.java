@@ -1,0 +1,97 @@
+package com.melvafen;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import data.DataHolder;
+
+import infrastructure.CustomToast;
+
+public class MoreGamesInterface 
+{
+	private MoreGamesActivity context;
+	
+	private String marketUrl;
+	private String webUrl;
+	
+	MoreGamesInterface(MoreGamesActivity ctx)
+	{
+		context = ctx;
+	}
+	
+	@JavascriptInterface
+	public void moveActivityToBackground() 
+	{
+		context.runOnUiThread(new Runnable() 
+        {
+            public void run() 
+            {
+            	Activity activity = (Activity) context;
+            	activity.finish();
+            }
+        });
+	}
+	
+	@JavascriptInterface
+	public void showToast(String message)
+	{
+		CustomToast.showToast(context, message);
+	}
+	
+	@JavascriptInterface
+	public String getDeviceLanguage()
+	{
+		return context.getDeviceLanguage();
+	}
+	
+	@JavascriptInterface
+	public void saveDataInFile(String data)
+	{
+		// Uses json.txt, a separate file from the gallery data.
+		DataHolder dataHolder = new DataHolder(context, "json.txt");
+		dataHolder.saveDataInFile(data);
+	}
+	
+	@JavascriptInterface
+	public String getDataFromFile()
+	{
+		DataHolder dataHolder = new DataHolder(context, "json.txt");
+		String data = dataHolder.getDataFromFile();
+		
+		return data;
+	}
+	
+	@JavascriptInterface
+	public void goToMarket(String appId, String referrer) 
+	{
+		if (referrer != null && !referrer.isEmpty())
+		{
+			appId = appId + referrer;
+		}
+		
+		marketUrl = "market://details?id=" + appId; 		
+		webUrl    = "http://play.google.com/store/apps/details?id=" + appId;
+		
+		// Tries the market link first. If no app handles it, the same id opens as a web page.
+		context.runOnUiThread(new Runnable() 
+        {
+            public void run() 
+            {
+            	Uri uri = Uri.parse(marketUrl);
+            	Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            	
+            	try 
+            	{
+            	     context.startActivity(goToMarket);
+            	} 
+            	catch (ActivityNotFoundException e) 
+            	{
+            	     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
+            	}
+            }
+        });		
+	}
+}
