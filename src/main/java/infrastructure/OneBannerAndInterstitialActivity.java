@@ -83,7 +83,7 @@ public class OneBannerAndInterstitialActivity extends AnalyticsActivity {
 		webView = (WebView) findViewById(webviewId);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
-		webView.getSettings().setDatabasePath(getFilesDir().getPath() + "data/" + getPackageName() + "/databases/");
+		webView.getSettings().setDatabasePath(getFilesDir().getPath() + "/data/" + getPackageName() + "/databases/");
 		// The bridge is added before JavaScript is enabled and before any page loads, so the first
 		// page already sees it.
 		addJavascriptInterface(webView);

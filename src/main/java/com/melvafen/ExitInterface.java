@@ -11,9 +11,6 @@ public class ExitInterface
 	
 	private String deviceLanguage = "en";
 	
-	String appIdMarketURL = "";
-	String appIdWebURL    = "";
-		
 	ExitInterface(ExitActivity ctx)
 	{
 		context = ctx;
@@ -37,13 +34,7 @@ public class ExitInterface
 	@JavascriptInterface
 	public String getDeviceLanguage() 
 	{
-		context.runOnUiThread(new Runnable() 
-        {
-		    public void run() 
-		    {
-		    	deviceLanguage = context.getDeviceLanguage();
-		    }
-        });
+		deviceLanguage = context.getDeviceLanguage();
 		
 		return deviceLanguage;
 	}
@@ -51,10 +42,10 @@ public class ExitInterface
 	@JavascriptInterface
 	public void openRelatedApp(String appId) 
 	{
-		// Both URLs are stored in fields before posting because the Runnable reads them. The web
-		// URL is used only when no app handles the market link.
-		appIdMarketURL = "market://details?id=" + appId; 		
-		appIdWebURL    = "http://play.google.com/store/apps/details?id=" + appId;
+		// Each call keeps its own URLs for the Runnable, so a second call can't change the first's.
+		// The web URL is used only when no app handles the market link.
+		final String appIdMarketURL = "market://details?id=" + appId; 		
+		final String appIdWebURL    = "http://play.google.com/store/apps/details?id=" + appId;
 		
 		context.runOnUiThread(new Runnable() 
 	    {

@@ -14,9 +14,6 @@ public class MoreGamesInterface
 {
 	private MoreGamesActivity context;
 	
-	private String marketUrl;
-	private String webUrl;
-	
 	MoreGamesInterface(MoreGamesActivity ctx)
 	{
 		context = ctx;
@@ -72,8 +69,8 @@ public class MoreGamesInterface
 			appId = appId + referrer;
 		}
 		
-		marketUrl = "market://details?id=" + appId; 		
-		webUrl    = "http://play.google.com/store/apps/details?id=" + appId;
+		final String marketUrl = "market://details?id=" + appId; 		
+		final String webUrl    = "http://play.google.com/store/apps/details?id=" + appId;
 		
 		// Tries the market link first. If no app handles it, the same id opens as a web page.
 		context.runOnUiThread(new Runnable() 

@@ -20,15 +20,20 @@ import java.util.Locale;
 public class ExitActivityTest {
 
 	@Test
-	public void pageClosesScreenOpensRelatedAppAndReadsLanguageWhileBackDoesNothing() throws IOException {
+	public void pageClosesScreenOpensRelatedAppAndReadsLanguageWhileBackDoesNothing() throws IOException, InterruptedException {
 		ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
 		WebView webView = exit.findViewById(R.id.webview);
 		assertEquals("file:///android_asset/exit.html", shadowOf(webView).getLastLoadedUrl());
 		RuntimeEnvironment.getApplication().getAssets().open("exit.html").close();
 		ExitInterface bridge = (ExitInterface) shadowOf(webView).getJavascriptInterface("ExitInterface");
 
+		// The page calls the bridge on a thread of its own, and its first call must see the language.
 		Locale.setDefault(Locale.FRENCH);
-		assertEquals("fr", bridge.getDeviceLanguage());
+		String[] language = new String[1];
+		Thread bridgeThread = new Thread(() -> language[0] = bridge.getDeviceLanguage());
+		bridgeThread.start();
+		bridgeThread.join();
+		assertEquals("fr", language[0]);
 
 		bridge.openRelatedApp("com.example.related");
 		assertEquals("market://details?id=com.example.related",
