@@ -9,8 +9,6 @@ public class ExitInterface
 {
 	private ExitActivity context;
 	
-	private String deviceLanguage = "en";
-	
 	ExitInterface(ExitActivity ctx)
 	{
 		context = ctx;
@@ -34,9 +32,7 @@ public class ExitInterface
 	@JavascriptInterface
 	public String getDeviceLanguage() 
 	{
-		deviceLanguage = context.getDeviceLanguage();
-		
-		return deviceLanguage;
+		return context.getDeviceLanguage();
 	}
 	
 	@JavascriptInterface
