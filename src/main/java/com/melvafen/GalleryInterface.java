@@ -1,6 +1,5 @@
 package com.melvafen;
 
-import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import data.DataHolder;
@@ -31,8 +30,7 @@ public class GalleryInterface
         {
             public void run() 
             {
-            	Activity activity = (Activity) context;
-            	activity.finish();
+            	context.finish();
             }
         });
 	}

@@ -1,6 +1,5 @@
 package com.melvafen;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,8 +25,7 @@ public class MoreGamesInterface
         {
             public void run() 
             {
-            	Activity activity = (Activity) context;
-            	activity.finish();
+            	context.finish();
             }
         });
 	}
