@@ -52,9 +52,7 @@ public class CoinsManager {
 
 	private String getDataFromFile() {
 		DataHolder dataHolder = new DataHolder(activity, dataFileName);
-		String data = dataHolder.getDataFromFile();
-
-		return data;
+		return dataHolder.getDataFromFile();
 	}
 
 }

@@ -186,8 +186,7 @@ public class InterstitialActivity extends AnalyticsActivity {
 	}
 
 	public String getDeviceLanguage() {
-		String lng = Locale.getDefault().getLanguage();
-		return lng;
+		return Locale.getDefault().getLanguage();
 	}
 
 	@Override

@@ -19,9 +19,7 @@ public class JsInterface {
 
 	@JavascriptInterface
 	public String getDeviceLanguage() {
-		String lng = Locale.getDefault().getLanguage();
-
-		return lng;
+		return Locale.getDefault().getLanguage();
 	}
 
 	@JavascriptInterface

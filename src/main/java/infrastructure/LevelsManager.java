@@ -37,9 +37,7 @@ public class LevelsManager {
 
 	private String getDataFromFile() {
 		DataHolder dataHolder = new DataHolder(activity, dataFileName);
-		String data = dataHolder.getDataFromFile();
-
-		return data;
+		return dataHolder.getDataFromFile();
 
 	}
 }

@@ -245,8 +245,7 @@ public class OneBannerActivity extends AnalyticsActivity {
 	}
 
 	public String getDeviceLanguage() {
-		String lng = Locale.getDefault().getLanguage();
-		return lng;
+		return Locale.getDefault().getLanguage();
 	}
 
 	@Override

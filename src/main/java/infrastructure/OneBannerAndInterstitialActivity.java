@@ -282,8 +282,7 @@ public class OneBannerAndInterstitialActivity extends AnalyticsActivity {
 	}
 
 	public String getDeviceLanguage() {
-		String lng = Locale.getDefault().getLanguage();
-		return lng;
+		return Locale.getDefault().getLanguage();
 	}
 
 	@Override

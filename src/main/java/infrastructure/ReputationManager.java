@@ -38,9 +38,7 @@ public class ReputationManager {
 
 	private String getDataFromFile() {
 		DataHolder dataHolder = new DataHolder(activity, dataFileName);
-		String data = dataHolder.getDataFromFile();
-
-		return data;
+		return dataHolder.getDataFromFile();
 
 	}
 }

@@ -59,9 +59,7 @@ public class GalleryInterface
 	public String getDataFromFile()
 	{
 		DataHolder dataHolder = new DataHolder(context, FileNames.gallery_txt);
-		String data = dataHolder.getDataFromFile();
-
-		return data;
+		return dataHolder.getDataFromFile();
 	}
 	
 	@JavascriptInterface
@@ -69,18 +67,14 @@ public class GalleryInterface
 	{
 		ReputationManager reputationManager = new ReputationManager(context);
 		// The value goes back to JavaScript as a string; for example, 25 becomes "25".
-		String rep = Integer.toString(reputationManager.getPoints());
-		
-		return rep;
+		return Integer.toString(reputationManager.getPoints());
 	}
 	
 	@JavascriptInterface
 	public String getCoins()
 	{
 		CoinsManager coinsManager = new CoinsManager(context);
-		String coins = Integer.toString(coinsManager.getCoins());
-
-		return coins;
+		return Integer.toString(coinsManager.getCoins());
 	}
 	
 	@JavascriptInterface
@@ -101,9 +95,7 @@ public class GalleryInterface
 	public int getCurrentLevel()
 	{
 		LevelsManager levelsManager = new LevelsManager(context);
-		int level = levelsManager.getCurrentLevel();
-		
-		return level;
+		return levelsManager.getCurrentLevel();
 	}
 	
 	@JavascriptInterface

@@ -21,9 +21,7 @@ public class MenuInterface
 	public String getCoins()
 	{
 		CoinsManager coinsManager = new CoinsManager(context);
-		String coins = Integer.toString(coinsManager.getCoins());
-
-		return coins;
+		return Integer.toString(coinsManager.getCoins());
 	}
 	
 	@JavascriptInterface

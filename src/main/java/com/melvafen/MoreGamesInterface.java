@@ -54,9 +54,7 @@ public class MoreGamesInterface
 	public String getDataFromFile()
 	{
 		DataHolder dataHolder = new DataHolder(context, "json.txt");
-		String data = dataHolder.getDataFromFile();
-		
-		return data;
+		return dataHolder.getDataFromFile();
 	}
 	
 	@JavascriptInterface
