@@ -121,7 +121,7 @@ public class InterstitialActivity extends AnalyticsActivity {
 	}
 
 	protected void whenInterstitialClosed() {
-	};
+	}
 
 	private void createInterstitial() {
 		this.interstitial = new InterstitialAd(this);

@@ -202,7 +202,7 @@ public class OneBannerAndInterstitialActivity extends AnalyticsActivity {
 	}
 
 	protected void whenInterstitialClosed() {
-	};
+	}
 
 	private void createInterstitial() {
 		this.interstitial = new InterstitialAd(this);

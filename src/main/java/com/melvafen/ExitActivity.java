@@ -10,7 +10,7 @@ public class ExitActivity extends WebViewActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-		super.onCreate(savedInstanceState);;
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
